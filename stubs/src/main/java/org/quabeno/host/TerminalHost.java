@@ -2,7 +2,6 @@
 package org.quabeno.host;
 
 import java.io.BufferedReader;
-import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.annotation.Annotation;
 import java.nio.file.Paths;
@@ -29,15 +28,8 @@ public class TerminalHost {
 				game.getOptionInt(GameOption.SCREEN_HEIGHT));
 		GamePlayer player = new GamePlayer(Paths.get("statistics.properties"));
 		BlockingQueue<String> lines = new LinkedBlockingQueue<>();
-		Thread reader = new Thread(() -> {
-			BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-			try {
-				for (String line; (line = in.readLine()) != null;)
-					lines.add(line.trim());
-			} catch (IOException e) {
-				// no more input
-			}
-		});
+		Thread reader = new Thread(() -> new BufferedReader(new InputStreamReader(System.in)).lines()
+				.forEach(line -> lines.add(line.trim())));
 		reader.setDaemon(true);
 		reader.start();
 

@@ -1,10 +1,11 @@
 // Stand-in for the QuabeNo host's game annotation.
 package org.quabeno.api.annotations;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
+import static java.lang.annotation.RetentionPolicy.RUNTIME;
 
-@Retention(RetentionPolicy.RUNTIME)
+import java.lang.annotation.Retention;
+
+@Retention(RUNTIME)
 public @interface GameDescription {
 	String value();
 }

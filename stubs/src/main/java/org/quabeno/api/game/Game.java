@@ -92,14 +92,12 @@ public abstract class Game<T> {
 
 	public void click(MouseClickEvent.MouseKey key) {
 		MouseClickEvent event = new MouseClickEvent(key);
-		for (MouseClickListener listener : mouseClickListeners)
-			listener.onMouseClick(event);
+		mouseClickListeners.forEach(listener -> listener.onMouseClick(event));
 	}
 
 	public void keyDown(KeyEvent.Key key) {
 		KeyDownEvent event = new KeyDownEvent(key);
-		for (KeyDownListener listener : keyDownListeners)
-			listener.onKeyDown(event);
+		keyDownListeners.forEach(listener -> listener.onKeyDown(event));
 	}
 
 	public void leave(GamePlayer player) {

@@ -26,10 +26,9 @@ public class CharacterCanvas {
 	}
 
 	public void drawLine(int x1, int y1, int x2, int y2, ColorResource color) {
-		int steps = Math.max(Math.abs(x2 - x1), Math.abs(y2 - y1));
+		int steps = Math.max(1, Math.max(Math.abs(x2 - x1), Math.abs(y2 - y1)));
 		for (int i = 0; i <= steps; i++)
-			drawPixel(x1 + Math.round((float) (x2 - x1) * i / Math.max(1, steps)),
-					y1 + Math.round((float) (y2 - y1) * i / Math.max(1, steps)), color);
+			drawPixel(x1 + (x2 - x1) * i / steps, y1 + (y2 - y1) * i / steps, color);
 	}
 
 	public void fillRectangle(int x, int y, int width, int height, ColorResource color) {
