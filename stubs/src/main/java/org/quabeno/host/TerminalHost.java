@@ -35,18 +35,6 @@ public class TerminalHost {
 
 		game.start(canvas, player);
 		while (game.isRunning()) {
-			for (String line; game.isRunning() && (line = lines.poll()) != null;) {
-				if (line.isEmpty())
-					game.click(MouseClickEvent.MouseKey.LEFT);
-				else if (line.equals("r"))
-					game.click(MouseClickEvent.MouseKey.RIGHT);
-				else if (line.equals("j"))
-					game.keyDown(KeyEvent.Key.JUMP);
-				else if (line.equals("q"))
-					game.leave(player);
-			}
-			if (!game.isRunning())
-				break;
 			game.tick();
 			if (!game.isRunning())
 				break;
@@ -64,6 +52,16 @@ public class TerminalHost {
 			player.getSounds().clear();
 			System.out.print(screen);
 			Thread.sleep(1000 / game.getOptionInt(GameOption.TPS));
+			for (String line; game.isRunning() && (line = lines.poll()) != null;) {
+				if (line.isEmpty())
+					game.click(MouseClickEvent.MouseKey.LEFT);
+				else if (line.equals("r"))
+					game.click(MouseClickEvent.MouseKey.RIGHT);
+				else if (line.equals("j"))
+					game.keyDown(KeyEvent.Key.JUMP);
+				else if (line.equals("q"))
+					game.leave(player);
+			}
 		}
 	}
 }
