@@ -41,12 +41,16 @@ public class GamePlayer {
 	}
 
 	public Statistic getStatistic(Game<?> game, StatisticType type) {
-		String value = statistics.getProperty(game.getClass().getName() + "." + type);
+		String value = statistics.getProperty(key(game, type));
 		return value == null ? null : new Statistic(Long.parseLong(value));
 	}
 
+	private String key(Game<?> game, StatisticType type) {
+		return game.getClass().getName() + "." + type;
+	}
+
 	public void storeStatistic(Game<?> game, StatisticType type, long value) {
-		statistics.setProperty(game.getClass().getName() + "." + type, String.valueOf(value));
+		statistics.setProperty(key(game, type), String.valueOf(value));
 		try (Writer writer = Files.newBufferedWriter(statisticsFile)) {
 			statistics.store(writer, null);
 		} catch (IOException e) {
